@@ -1,0 +1,30 @@
+package com.belvetec.night.clock.live.wallpaper.day.analogclock;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public class Splash_Screen extends e.e_2 {
+    public LottieAnimationView lottieView;
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash__screen);
+        this.lottieView = (LottieAnimationView) findViewById(R.id.lottie);
+        TextView textView = (TextView) findViewById(R.id.tvAppName);
+        // The slide's start delay and the hand-off below both use 4000 ms, so the 1400 px drop
+        // begins as ViewpagerActivity launches.
+        this.lottieView.animate().translationY(1400.0f).setDuration(2000).setStartDelay(4000);
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                Intent intent = new Intent(Splash_Screen.this, ViewpagerActivity.class);
+                Splash_Screen.this.startActivity(intent);
+                // Finishing removes the splash from the back stack.
+                Splash_Screen.this.finish();
+            }
+        }, 4000);
+    }
+}

@@ -1,0 +1,141 @@
+package com.belvetec.night.clock.live.wallpaper.day.analogclock;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
+
+import java.util.ArrayList;
+
+import adapters.ClockPagerAdapter;
+import ads.AdHelper;
+import o2.d_2;
+import o2.g_2;
+
+/**
+ * Pages through the clock styles. The floating button shows an ad, then opens ClockShow with the
+ * current page as "position".
+ */
+public class ViewpagerActivity extends e.e_2 {
+    /**
+     * Starts at 0, matching the first page until the listener reports another page.
+     */
+    public int currentPage;
+    public SpringDotsIndicator dotsIndicator;
+    public ViewPager viewPager;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_viewpager);
+        AdHelper.loadAd(this);
+        LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.banner_vcard);
+        BaseAdView adView = new g_2(this);
+        // The banner's ad unit id is read from a string resource.
+        adView.setAdUnitId(getResources().getString(R.string.banner_id_admob));
+        adView.setAdSize(o2.e_2.h);
+        d_2.a_2 requestBuilder = new d_2.a_2();
+        adView.a(new d_2(requestBuilder));
+        bannerLayout.addView(adView);
+        getSharedPreferences("Analog_prefs", 0).edit();
+        this.viewPager = (ViewPager) findViewById(R.id.myview_pager);
+        this.dotsIndicator = (SpringDotsIndicator) findViewById(R.id.spring_dots_indicator);
+        ClockPagerAdapter pagerAdapter = new ClockPagerAdapter(this);
+        this.viewPager.setAdapter(pagerAdapter);
+        this.dotsIndicator.setViewPager(this.viewPager);
+        ViewPager.h_2 pageListener = new ViewPager.h_2() {
+            public void a(int i, float f, int i2) {
+            }
+
+            public void b(int i) {
+            }
+
+            public void c(int i) {
+                ViewpagerActivity.this.currentPage = i;
+            }
+        };
+        // Registers the page listener directly on the pager's listener list
+        if (this.viewPager.U == null) {
+            // The list is created on first use so the add below cannot hit a null list.
+            this.viewPager.U = new ArrayList<>();
+        }
+        this.viewPager.U.add(pageListener);
+        ((FloatingActionButton) findViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                AdHelper.AdCallback callback;
+                ViewpagerActivity viewpagerActivity = ViewpagerActivity.this;
+                // Pages 0–5 map to the same ClockShow position. Any other page returns without
+                // showing an ad.
+                switch (ViewpagerActivity.this.currentPage) {
+                    case 0:
+                        callback = new AdHelper.AdCallback() {
+                            public void onComplete() {
+                                // The intent uses the application context but is started from this
+                                // activity, so no new-task flag is needed.
+                                Intent intent = new Intent(ViewpagerActivity.this.getApplicationContext(), ClockShow.class);
+                                intent.putExtra("position", 0);
+                                ViewpagerActivity.this.startActivity(intent);
+                            }
+                        };
+                        break;
+                    case 1:
+                        callback = new AdHelper.AdCallback() {
+                            public void onComplete() {
+                                Intent intent = new Intent(ViewpagerActivity.this.getApplicationContext(), ClockShow.class);
+                                intent.putExtra("position", 1);
+                                ViewpagerActivity.this.startActivity(intent);
+                            }
+                        };
+                        break;
+                    case 2:
+                        callback = new AdHelper.AdCallback() {
+                            public void onComplete() {
+                                Intent intent = new Intent(ViewpagerActivity.this.getApplicationContext(), ClockShow.class);
+                                intent.putExtra("position", 2);
+                                ViewpagerActivity.this.startActivity(intent);
+                            }
+                        };
+                        break;
+                    case 3:
+                        callback = new AdHelper.AdCallback() {
+                            public void onComplete() {
+                                Intent intent = new Intent(ViewpagerActivity.this.getApplicationContext(), ClockShow.class);
+                                intent.putExtra("position", 3);
+                                ViewpagerActivity.this.startActivity(intent);
+                            }
+                        };
+                        break;
+                    case 4:
+                        callback = new AdHelper.AdCallback() {
+                            public void onComplete() {
+                                Intent intent = new Intent(ViewpagerActivity.this.getApplicationContext(),ClockShow.class);
+                                intent.putExtra("position", 4);
+                                ViewpagerActivity.this.startActivity(intent);
+                            }
+                        };
+                        break;
+                    case 5:
+                        callback = new AdHelper.AdCallback() {
+                            public void onComplete() {
+                                Intent intent = new Intent(ViewpagerActivity.this.getApplicationContext(), ClockShow.class);
+                                intent.putExtra("position", 5);
+                                ViewpagerActivity.this.startActivity(intent);
+                            }
+                        };
+                        break;
+                    default:
+                        return;
+                }
+                // ClockShow is opened only from onComplete, so nothing starts unless AdHelper
+                // invokes the callback.
+                AdHelper.showAd(viewpagerActivity, callback);
+            }
+        });
+    }
+}
