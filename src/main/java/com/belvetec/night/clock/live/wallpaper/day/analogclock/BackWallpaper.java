@@ -13,6 +13,8 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.belvetec.night.clock.live.wallpaper.day.analogclock.services.MyWallpaperService;
 import com.belvetec.night.clock.live.wallpaper.day.analogclock.views.AnalogClock1;
 import com.belvetec.night.clock.live.wallpaper.day.analogclock.views.AnalogClock2;
@@ -25,7 +27,7 @@ import com.belvetec.night.clock.live.wallpaper.day.analogclock.views.AnalogClock
  * Previews the selected clock as a bitmap over the background. It keeps the background choice and
  * clock visibility in "Analog_prefs".
  */
-public class BackWallpaper extends e.e_2 implements CompoundButton.OnCheckedChangeListener {
+public class BackWallpaper extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener {
     public ImageView clockView;
     public SharedPreferences.Editor prefsEditor;
     public SharedPreferences prefs;
@@ -37,15 +39,15 @@ public class BackWallpaper extends e.e_2 implements CompoundButton.OnCheckedChan
     public Handler handler = new Handler();
     /**
      * Redraws the selected clock into a bitmap and reposts itself every second. It runs until
-     * onBackPressed removes the callback. If "selected_clock" is unset it falls back to 5
-     * (AnalogClock6). A value outside 0–5 reuses the previous bitmap, which is null on the first
-     * run.
+     * onBackPressed removes the callback. If "selected_clock" is unset it falls back to 4
+     * (AnalogClock5), as MyWallpaperService does. A value outside 0–5 reuses the previous
+     * bitmap, which is null on the first run.
      */
     public Runnable clockUpdater = new Runnable() {
         @Override
         public void run() {
             View view = null;
-            switch (prefs.getInt("selected_clock", 5)) {
+            switch (prefs.getInt("selected_clock", 4)) {
                 case 0:
                     view = new AnalogClock1(getApplicationContext());
                     clockBitmap = captureView(view);
@@ -96,7 +98,7 @@ public class BackWallpaper extends e.e_2 implements CompoundButton.OnCheckedChan
     @Override
     public void onBackPressed() {
 
-        j.b();
+        super.onBackPressed();
         // Without this the runnable keeps reposting itself and redrawing after the user leaves.
         handler.removeCallbacks(clockUpdater);
 
@@ -106,9 +108,8 @@ public class BackWallpaper extends e.e_2 implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton compoundButton, boolean isCheckeds) {
         prefsEditor.putBoolean("clock_show", isCheckeds);
         prefsEditor.apply();
-        // 8 is View.GONE and 0 is View.VISIBLE. The clock is shown only when the box is checked
-        // and the view is currently GONE. Every other case sets GONE.
-        if (!isCheckeds || clockView.getVisibility() != 8) {
+        // 8 is View.GONE and 0 is View.VISIBLE. The clock is shown exactly when the box is checked.
+        if (!isCheckeds) {
             clockView.setVisibility(8);
         } else {
             clockView.setVisibility(0);

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.belvetec.night.clock.live.wallpaper.day.analogclock.services.MyWallpaperService;
 import com.belvetec.night.clock.live.wallpaper.day.analogclock.views.AnalogClock1;
 import com.belvetec.night.clock.live.wallpaper.day.analogclock.views.AnalogClock2;
@@ -21,7 +23,7 @@ import com.belvetec.night.clock.live.wallpaper.day.analogclock.views.AnalogClock
  * Previews one clock style and lets the seek bar set its size. Done stores "selected_clock" and
  * "size" and opens the live wallpaper picker.
  */
-public class ClockShow extends e.e_2 implements SeekBar.OnSeekBarChangeListener {
+public class ClockShow extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
     public LinearLayout doneButton;
     public SharedPreferences.Editor prefsEditor;
     public int position;
@@ -38,7 +40,7 @@ public class ClockShow extends e.e_2 implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onBackPressed() {
 
-        j.b();
+        super.onBackPressed();
     }
 
     public void onCreate(Bundle bundle) {

@@ -5,9 +5,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.airbnb.lottie.LottieAnimationView;
 
-public class Splash_Screen extends e.e_2 {
+public class Splash_Screen extends AppCompatActivity {
     public LottieAnimationView lottieView;
 
     public void onCreate(Bundle bundle) {
@@ -15,9 +17,9 @@ public class Splash_Screen extends e.e_2 {
         setContentView(R.layout.activity_splash__screen);
         this.lottieView = (LottieAnimationView) findViewById(R.id.lottie);
         TextView textView = (TextView) findViewById(R.id.tvAppName);
-        // The slide's start delay and the hand-off below both use 4000 ms, so the 1400 px drop
-        // begins as ViewpagerActivity launches.
-        this.lottieView.animate().translationY(1400.0f).setDuration(2000).setStartDelay(4000);
+        // The 2000 ms slide starts after 2000 ms, so the 1400 px drop ends as the hand-off below
+        // launches ViewpagerActivity at 4000 ms.
+        this.lottieView.animate().translationY(1400.0f).setDuration(2000).setStartDelay(2000);
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 Intent intent = new Intent(Splash_Screen.this, ViewpagerActivity.class);

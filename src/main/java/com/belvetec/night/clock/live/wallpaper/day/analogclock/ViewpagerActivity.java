@@ -5,24 +5,24 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
-import java.util.ArrayList;
-
 import adapters.ClockPagerAdapter;
 import ads.AdHelper;
-import o2.d_2;
-import o2.g_2;
 
 /**
  * Pages through the clock styles. The floating button shows an ad, then opens ClockShow with the
  * current page as "position".
  */
-public class ViewpagerActivity extends e.e_2 {
+public class ViewpagerActivity extends AppCompatActivity {
     /**
      * Starts at 0, matching the first page until the listener reports another page.
      */
@@ -36,12 +36,12 @@ public class ViewpagerActivity extends e.e_2 {
         setContentView(R.layout.activity_viewpager);
         AdHelper.loadAd(this);
         LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.banner_vcard);
-        BaseAdView adView = new g_2(this);
+        BaseAdView adView = new AdView(this);
         // The banner's ad unit id is read from a string resource.
         adView.setAdUnitId(getResources().getString(R.string.banner_id_admob));
-        adView.setAdSize(o2.e_2.h);
-        d_2.a_2 requestBuilder = new d_2.a_2();
-        adView.a(new d_2(requestBuilder));
+        adView.setAdSize(AdSize.BANNER);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adView.loadAd(requestBuilder.build());
         bannerLayout.addView(adView);
         getSharedPreferences("Analog_prefs", 0).edit();
         this.viewPager = (ViewPager) findViewById(R.id.myview_pager);
@@ -49,23 +49,18 @@ public class ViewpagerActivity extends e.e_2 {
         ClockPagerAdapter pagerAdapter = new ClockPagerAdapter(this);
         this.viewPager.setAdapter(pagerAdapter);
         this.dotsIndicator.setViewPager(this.viewPager);
-        ViewPager.h_2 pageListener = new ViewPager.h_2() {
-            public void a(int i, float f, int i2) {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 ViewpagerActivity.this.currentPage = i;
             }
         };
-        // Registers the page listener directly on the pager's listener list
-        if (this.viewPager.U == null) {
-            // The list is created on first use so the add below cannot hit a null list.
-            this.viewPager.U = new ArrayList<>();
-        }
-        this.viewPager.U.add(pageListener);
+        this.viewPager.addOnPageChangeListener(pageListener);
         ((FloatingActionButton) findViewById(R.id.fab)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 AdHelper.AdCallback callback;
