@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -29,9 +30,13 @@ import java.time.Duration;
 public class ScreensTest {
     @Test
     public void splashShowsNameDropsLogoThenHandsOffToPager() {
+        // Animation frames then run as the looper's clock steps on, not all at once.
+        ShadowChoreographer.setPaused(true);
         Splash_Screen splash = Robolectric.setupActivity(Splash_Screen.class);
         assertEquals(splash.getString(R.string.app_name), ((TextView) splash.findViewById(R.id.tvAppName)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int ms = 0; ms < 3000; ms += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
         assertTrue(splash.lottieView.getTranslationY() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(ViewpagerActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
