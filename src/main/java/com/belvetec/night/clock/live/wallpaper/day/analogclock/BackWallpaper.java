@@ -39,9 +39,9 @@ public class BackWallpaper extends AppCompatActivity implements CompoundButton.O
     public Handler handler = new Handler();
     /**
      * Redraws the selected clock into a bitmap and reposts itself every second. It runs until
-     * onBackPressed removes the callback. If "selected_clock" is unset it falls back to 4
-     * (AnalogClock5), as MyWallpaperService does. A value outside 0–5 reuses the previous
-     * bitmap, which is null on the first run.
+     * onStop or onBackPressed removes the callback, and onRestart posts it again. If
+     * "selected_clock" is unset it falls back to 4 (AnalogClock5), as MyWallpaperService does. A
+     * value outside 0–5 reuses the previous bitmap, which is null on the first run.
      */
     public Runnable clockUpdater = new Runnable() {
         @Override
@@ -147,6 +147,19 @@ public class BackWallpaper extends AppCompatActivity implements CompoundButton.O
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Done, Home or leaving the screen otherwise stops the redraw until the screen comes back.
+        handler.removeCallbacks(clockUpdater);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        handler.post(clockUpdater);
     }
 
     /**

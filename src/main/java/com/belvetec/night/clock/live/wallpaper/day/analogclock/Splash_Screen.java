@@ -22,6 +22,8 @@ public class Splash_Screen extends AppCompatActivity {
         this.lottieView.animate().translationY(1400.0f).setDuration(2000).setStartDelay(2000);
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                // Back on the splash finishes it, and then the pager does not open.
+                if (Splash_Screen.this.isFinishing()) return;
                 Intent intent = new Intent(Splash_Screen.this, ViewpagerActivity.class);
                 Splash_Screen.this.startActivity(intent);
                 // Finishing removes the splash from the back stack.

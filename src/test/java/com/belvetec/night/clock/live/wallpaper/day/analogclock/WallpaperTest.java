@@ -2,6 +2,7 @@ package com.belvetec.night.clock.live.wallpaper.day.analogclock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -61,6 +63,15 @@ public class WallpaperTest {
     }
 
     @Test
+    public void engineStopsRenderingWhenDestroyed() {
+        MyWallpaperService.ClockEngine engine = (MyWallpaperService.ClockEngine) Robolectric.setupService(MyWallpaperService.class).onCreateEngine();
+        engine.onDestroy();
+        Bitmap last = engine.clockBitmap;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertSame(last, engine.clockBitmap);
+    }
+
+    @Test
     public void settingsPreviewShowsTheWallpapersClockWhenNothingIsSaved() {
         Bitmap wallpaperClock = engineBitmap();
         BackWallpaper settings = Robolectric.setupActivity(BackWallpaper.class);
@@ -74,8 +85,9 @@ public class WallpaperTest {
     }
 
     @Test
-    public void settingsUncheckHidesClockAndDoneOpensPickerAndBackStopsRedraw() {
-        BackWallpaper settings = Robolectric.setupActivity(BackWallpaper.class);
+    public void settingsUncheckHidesClockAndDoneOpensPickerAndStopOrBackStopsRedraw() {
+        ActivityController<BackWallpaper> screen = Robolectric.buildActivity(BackWallpaper.class).setup();
+        BackWallpaper settings = screen.get();
         CheckBox showClock = settings.findViewById(R.id.show_clock);
         showClock.setChecked(false);
         assertFalse(settings.prefs.getBoolean("clock_show", true));
@@ -87,6 +99,10 @@ public class WallpaperTest {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
         ComponentName wallpaper = picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
         assertEquals(MyWallpaperService.class.getName(), wallpaper.getClassName());
+        assertTrue(settings.handler.hasCallbacks(settings.clockUpdater));
+        screen.pause().stop();
+        assertFalse(settings.handler.hasCallbacks(settings.clockUpdater));
+        screen.restart().resume();
         assertTrue(settings.handler.hasCallbacks(settings.clockUpdater));
         settings.onBackPressed();
         assertFalse(settings.handler.hasCallbacks(settings.clockUpdater));

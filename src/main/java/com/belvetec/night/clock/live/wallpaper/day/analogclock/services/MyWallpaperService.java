@@ -114,7 +114,7 @@ public class MyWallpaperService extends WallpaperService {
                 }
             };
             // Runs once synchronously so clockBitmap exists before the first frame, then repeats
-            // every second via the handler.
+            // every second via the handler until onDestroy.
             clockUpdater.run();
         }
 
@@ -150,6 +150,13 @@ public class MyWallpaperService extends WallpaperService {
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            // Removes the clock updater, which reposts itself, and any pending redraw.
+            handler.removeCallbacksAndMessages(null);
         }
 
         @Override
