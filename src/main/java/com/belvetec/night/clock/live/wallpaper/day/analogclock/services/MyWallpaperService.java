@@ -3,7 +3,6 @@ package com.belvetec.night.clock.live.wallpaper.day.analogclock.services;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 import android.util.Log;
@@ -38,8 +37,6 @@ public class MyWallpaperService extends WallpaperService {
         // A stored size of 0 is treated as unset, so clockSize keeps its current value (0 after
         // onDestroy).
         if (prefs.getInt("size", 0) != 0) {
-            SharedPreferences sharedPreferences = prefs;
-            sharedPreferences.getInt("size", 0);
             clockSize = prefs.getInt("size", 0);
         }
         return new ClockEngine();
@@ -72,7 +69,6 @@ public class MyWallpaperService extends WallpaperService {
 
         public ClockEngine() {
             new ContextInitializer(getApplicationContext());
-            new Matrix();
             // Re-renders the selected clock face into a bitmap once a second
             Runnable clockUpdater = new Runnable() {
                 @Override
@@ -127,12 +123,12 @@ public class MyWallpaperService extends WallpaperService {
                 canvas = surfaceHolder.lockCanvas();
                 if (canvas != null && prefs.getBoolean("clock_show", true)) {
                     Log.d("clock_size", "" + clockSize);
-                    // Despite the names these are the bitmap's top-left corner, which centers a
+                    // The bitmap's top-left corner, which centers a
                     // bitmap clockSize pixels wide and tall. For example, a 1080-wide canvas and
                     // clockSize 600 give (1080 - 600) / 2 = 240.
-                    int centerX = (canvas.getWidth() - clockSize) / 2;
-                    int centerY = (canvas.getHeight() - clockSize) / 2;
-                    canvas.drawBitmap(clockBitmap, centerX, centerY, null);
+                    int left = (canvas.getWidth() - clockSize) / 2;
+                    int top = (canvas.getHeight() - clockSize) / 2;
+                    canvas.drawBitmap(clockBitmap, left, top, null);
                 }
             } finally {
                 if (canvas != null) surfaceHolder.unlockCanvasAndPost(canvas);
