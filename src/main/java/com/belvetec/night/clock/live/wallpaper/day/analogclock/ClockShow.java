@@ -1,5 +1,7 @@
 package com.belvetec.night.clock.live.wallpaper.day.analogclock;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -87,7 +89,7 @@ public class ClockShow extends AppCompatActivity implements SeekBar.OnSeekBarCha
         // updating. adjustSize then rewrites the stored size.
         switch (this.position) {
             case 0:
-                this.analogClock1.setVisibility(0);
+                this.analogClock1.setVisibility(View.VISIBLE);
                 this.analogClock1.setAutoUpdate(true);
                 this.analogClock2.setAutoUpdate(false);
                 this.analogClock3.setAutoUpdate(false);
@@ -95,12 +97,12 @@ public class ClockShow extends AppCompatActivity implements SeekBar.OnSeekBarCha
                 this.analogClock5.setAutoUpdate(false);
                 this.analogClock6.setAutoUpdate(false);
                 adjustSize();
-                // -1 is MATCH_PARENT for both sides. The next resizeClocks call overwrites these
+                // The next resizeClocks call overwrites these
                 // same params with pixel sizes.
-                this.analogClock1.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                this.analogClock1.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
                 return;
             case 1:
-                this.analogClock2.setVisibility(0);
+                this.analogClock2.setVisibility(View.VISIBLE);
                 this.analogClock2.setAutoUpdate(true);
                 this.analogClock1.setAutoUpdate(false);
                 this.analogClock3.setAutoUpdate(false);
@@ -108,10 +110,10 @@ public class ClockShow extends AppCompatActivity implements SeekBar.OnSeekBarCha
                 this.analogClock5.setAutoUpdate(false);
                 this.analogClock6.setAutoUpdate(false);
                 adjustSize();
-                this.analogClock2.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                this.analogClock2.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
                 return;
             case 2:
-                this.analogClock3.setVisibility(0);
+                this.analogClock3.setVisibility(View.VISIBLE);
                 this.analogClock3.setAutoUpdate(true);
                 this.analogClock1.setAutoUpdate(false);
                 this.analogClock2.setAutoUpdate(false);
@@ -119,10 +121,10 @@ public class ClockShow extends AppCompatActivity implements SeekBar.OnSeekBarCha
                 this.analogClock5.setAutoUpdate(false);
                 this.analogClock6.setAutoUpdate(false);
                 adjustSize();
-                this.analogClock3.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                this.analogClock3.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
                 return;
             case 3:
-                this.analogClock4.setVisibility(0);
+                this.analogClock4.setVisibility(View.VISIBLE);
                 this.analogClock4.setAutoUpdate(true);
                 this.analogClock1.setAutoUpdate(false);
                 this.analogClock2.setAutoUpdate(false);
@@ -130,10 +132,10 @@ public class ClockShow extends AppCompatActivity implements SeekBar.OnSeekBarCha
                 this.analogClock5.setAutoUpdate(false);
                 this.analogClock6.setAutoUpdate(false);
                 adjustSize();
-                this.analogClock4.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                this.analogClock4.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
                 return;
             case 4:
-                this.analogClock5.setVisibility(0);
+                this.analogClock5.setVisibility(View.VISIBLE);
                 this.analogClock5.setAutoUpdate(true);
                 this.analogClock1.setAutoUpdate(false);
                 this.analogClock2.setAutoUpdate(false);
@@ -141,10 +143,10 @@ public class ClockShow extends AppCompatActivity implements SeekBar.OnSeekBarCha
                 this.analogClock4.setAutoUpdate(false);
                 this.analogClock6.setAutoUpdate(false);
                 adjustSize();
-                this.analogClock5.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                this.analogClock5.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
                 return;
             case 5:
-                this.analogClock6.setVisibility(0);
+                this.analogClock6.setVisibility(View.VISIBLE);
                 this.analogClock6.setAutoUpdate(true);
                 this.analogClock1.setAutoUpdate(false);
                 this.analogClock2.setAutoUpdate(false);
@@ -152,19 +154,18 @@ public class ClockShow extends AppCompatActivity implements SeekBar.OnSeekBarCha
                 this.analogClock4.setAutoUpdate(false);
                 this.analogClock5.setAutoUpdate(false);
                 adjustSize();
-                this.analogClock6.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                this.analogClock6.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
                 return;
             default:
                 return;
         }
     }
 
-    public void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is offset by 700, e.g. progress 0 gives 700 and 540 gives 1240. Once the slider
         // moves, the saved size is always above 400.
-        this.size = i + 700;
-        int i2 = this.size;
-        resizeClocks(i2);
+        this.size = progress + 700;
+        resizeClocks(this.size);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {
@@ -197,22 +198,22 @@ public class ClockShow extends AppCompatActivity implements SeekBar.OnSeekBarCha
      * is needed because editing the params in place does not trigger a layout pass.
      */
     public final void resizeClocks(int i) {
-        this.analogClock1.getLayoutParams().width = (int) (((double) i) / 1.5d);
+        this.analogClock1.getLayoutParams().width = (int) (i / 1.5d);
         this.analogClock1.getLayoutParams().height = i;
         this.analogClock1.requestLayout();
-        this.analogClock2.getLayoutParams().width = (int) (((double) i) / 1.5d);
+        this.analogClock2.getLayoutParams().width = (int) (i / 1.5d);
         this.analogClock2.getLayoutParams().height = i;
         this.analogClock2.requestLayout();
-        this.analogClock3.getLayoutParams().width = (int) (((double) i) / 1.5d);
+        this.analogClock3.getLayoutParams().width = (int) (i / 1.5d);
         this.analogClock3.getLayoutParams().height = i;
         this.analogClock3.requestLayout();
-        this.analogClock4.getLayoutParams().width = (int) (((double) i) / 1.5d);
+        this.analogClock4.getLayoutParams().width = (int) (i / 1.5d);
         this.analogClock4.getLayoutParams().height = i;
         this.analogClock4.requestLayout();
-        this.analogClock5.getLayoutParams().width = (int) (((double) i) / 1.5d);
+        this.analogClock5.getLayoutParams().width = (int) (i / 1.5d);
         this.analogClock5.getLayoutParams().height = i;
         this.analogClock5.requestLayout();
-        this.analogClock6.getLayoutParams().width = (int) (((double) i) / 1.5d);
+        this.analogClock6.getLayoutParams().width = (int) (i / 1.5d);
         this.analogClock6.getLayoutParams().height = i;
         this.analogClock6.requestLayout();
     }
