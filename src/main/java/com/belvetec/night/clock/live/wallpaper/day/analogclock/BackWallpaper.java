@@ -108,11 +108,11 @@ public class BackWallpaper extends AppCompatActivity implements CompoundButton.O
     public void onCheckedChanged(CompoundButton compoundButton, boolean isCheckeds) {
         prefsEditor.putBoolean("clock_show", isCheckeds);
         prefsEditor.apply();
-        // 8 is View.GONE and 0 is View.VISIBLE. The clock is shown exactly when the box is checked.
+        // The clock is shown exactly when the box is checked.
         if (!isCheckeds) {
-            clockView.setVisibility(8);
+            clockView.setVisibility(View.GONE);
         } else {
-            clockView.setVisibility(0);
+            clockView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -135,10 +135,10 @@ public class BackWallpaper extends AppCompatActivity implements CompoundButton.O
         // Defaults: background position 0 and clock shown when nothing has been saved yet.
         backPosition = prefs.getInt("backposition", 0);
         if (prefs.getBoolean("clock_show", true)) {
-            clockView.setVisibility(0);
+            clockView.setVisibility(View.VISIBLE);
             showClockCheckBox.setChecked(true);
         } else {
-            clockView.setVisibility(8);
+            clockView.setVisibility(View.GONE);
             showClockCheckBox.setChecked(false);
         }
 
