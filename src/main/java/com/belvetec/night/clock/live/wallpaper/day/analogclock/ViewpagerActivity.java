@@ -50,14 +50,14 @@ public class ViewpagerActivity extends AppCompatActivity {
         this.viewPager.setAdapter(pagerAdapter);
         this.dotsIndicator.setViewPager(this.viewPager);
         ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void onPageSelected(int i) {
-                ViewpagerActivity.this.currentPage = i;
+            public void onPageSelected(int position) {
+                ViewpagerActivity.this.currentPage = position;
             }
         };
         this.viewPager.addOnPageChangeListener(pageListener);
